@@ -295,7 +295,7 @@ public class ApplicationView extends SurfaceView implements
 				}
 				if (boardShooted && arrow.getStatus() == 1) {
 					boardShooted = false;
-				} else if (arrowsNum == 0 && !isVideoPlayMode) {
+				} else if (arrowsNum == 0 && !isVideoPlayMode && !isLevelFailed) {
 					if (AppActivity.isVideoAvalable) {
 						isVideoPlayMode = true;
 					} else {

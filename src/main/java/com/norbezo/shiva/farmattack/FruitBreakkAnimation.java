@@ -1,10 +1,11 @@
 package com.norbezo.shiva.farmattack;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import java.util.Random;
 
-public class FruitAnimation {
+public class FruitBreakkAnimation {
 
     public static boolean isAnimation;
     public Bitmap img;
@@ -16,10 +17,17 @@ public class FruitAnimation {
     public int animx,animy;
     static Random ranNo = new Random();
 
-    FruitAnimation(int w, int h, int angle) {
+    FruitBreakkAnimation(int w, int h, int angle, Bitmap img) {
         valuesformation(w, h);
         animx=w;
         animy=h;
+        this.img=img;
+    }
+
+    // Draws the half at its point, then moves it one step along its throw.
+    public void paintBox1(Canvas canvas) {
+        canvas.drawBitmap(img, animx, animy, null);
+        projectile_loop();
     }
 
     public void valuesformation(int startx, int starty) {

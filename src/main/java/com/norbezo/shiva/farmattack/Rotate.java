@@ -1,0 +1,4 @@
+package com.norbezo.shiva.farmattack;
+
+public class Rotate {
+}
