@@ -132,6 +132,7 @@ public class ApplicationView extends SurfaceView implements
 		}
 
 		// Restarts the track when it finishes, which makes it loop only while sound is on.
+		if (mPlayer != null)
 		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 			@Override
@@ -267,6 +268,7 @@ public class ApplicationView extends SurfaceView implements
 							if (isSoundOn == true && mPlayer1 != null) {
 								mPlayer1.start();
 							}
+							break;
 						}
 					}
 				}
@@ -340,6 +342,7 @@ public class ApplicationView extends SurfaceView implements
 				epo.drawexitbutton(canvas);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -542,6 +545,7 @@ public class ApplicationView extends SurfaceView implements
 				if (arr.get(i).y_cor <= 0 || arr.get(i).y_cor > displayH
 						|| arr.get(i).x_cor <= 0 || arr.get(i).x_cor > displayW) {
 					arr.remove(arr.get(i));
+					i--;
 				}
 			}
 		} catch (Exception e) {

@@ -165,13 +165,13 @@ public class Bow {
 				handSptCount = 1;
 
 			force = stretchDistance - 29;
-			calculateThreadPoints();
 
 			angle = newAngle;
 			// Angles from 180 to 300 degrees are clamped to 300, which limits upward aim to 60
 			// degrees above horizontal.
 			if (angle_up < 5.235987755982989 && angle_up > 3.141592653589793)
 				angle = 5.235988f;
+			calculateThreadPoints();
 		}
 	}
 

@@ -143,9 +143,9 @@ static boolean isHomeTouch=true;
 		btnY=(int) (0.65f*ApplicationView.displayH);	
 		leaderRect=new Rect(btnX, btnY, btnX+LoadImage.leaderboard.getWidth(), btnY+LoadImage.leaderboard.getHeight());
 		
-		// Only a release acts. While help is showing, any release just closes it and no button
-		// fires.
-		if(event.getAction()==MotionEvent.ACTION_UP){
+		// A press only marks the play button pressed; a release acts. While help is showing, a
+		// press is ignored and any release just closes it and no button fires.
+		if(event.getAction()==MotionEvent.ACTION_UP||event.getAction()==MotionEvent.ACTION_DOWN&&!isHelpDraw){
 		if(isHelpDraw){
 			isHelpDraw=false;
 			System.out.println("ifpart");

@@ -45,6 +45,7 @@ public class Points {
 		theta = angle * 0.017453292519943295;
 		tempX = (int) (x1 + rad* Math.cos(theta));
 		tempY = (int) (y1 + rad* Math.sin(theta));		
+		c.drawText(String.valueOf(value), tempX, tempY, textPainting);
 		// The radius grows on every call, whether or not updates are on.
 		rad=rad+speed;
 		if(ApplicationView.isUpdate) {

@@ -18,6 +18,8 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** One test a job of the app, played as a player plays it. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,16 @@ public class JobsTest {
 		assertDrawn(LoadImage.acchivment, 8, 48, screen, 25 + 8, 360 + 48);
 		assertDrawn(LoadImage.leaderboard, 8, 48, screen, 25 + 8, 468 + 48);
 		assertTrue(ApplicationView.mPlayer.isPlaying());
+	}
+
+	@Test
+	public void homePageWorksWithoutMusicWhenItsPlayerCannotBeMade() {
+		ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://com.norbezo.shiva.farmattack/" + R.raw.shiva), new IOException());
+		Player player = new Player();
+		assertNull(ApplicationView.mPlayer);
+		player.tap(73, 192);
+		player.frame();
+		assertDrawn(LoadImage.soundOff, 8, 48, player.screen, 25 + 8, 144 + 48);
 	}
 
 	@Test
@@ -186,10 +200,10 @@ public class JobsTest {
 	}
 
 	@Test
-	public void aHitScoresRefundsTheArrowAndSlicesTheFruit() {
+	public void aHitScoresOneFruitRefundsTheArrowAndSlicesIt() {
 		Player player = new Player();
 		player.startLevel();
-		player.hitFruit();
+		player.hitFruit(2);
 
 		assertEquals(1, ApplicationView.fruitNum);
 		assertEquals(5, ApplicationView.arrowsNum);
@@ -207,7 +221,7 @@ public class JobsTest {
 		Player player = new Player();
 		player.startLevel();
 		ApplicationView.fruitNum = 9;
-		player.hitFruit();
+		player.hitFruit(2);
 		player.frame();
 		assertTrue(player.shows("10 Vegetable"));
 		assertTrue(player.shows("New Target"));
@@ -241,7 +255,7 @@ public class JobsTest {
 		Player player = new Player();
 		AppActivity.isVideoAvalable = false;
 		player.startLevel();
-		player.hitFruit();
+		player.hitFruit(1);
 		player.runOutOfArrows();
 		player.frames(40);
 		assertTrue(player.shows(player.activity.getString(R.string.LevelComplted)));

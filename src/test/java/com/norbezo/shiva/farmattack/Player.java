@@ -144,15 +144,20 @@ class Player {
 		}
 	}
 
-	/** Shoots a full draw and puts a fruit where the arrow's point is about to be. */
-	void hitFruit() {
+	/**
+	 * Shoots a full draw and puts fruits where the arrow's point is about to be: the first at the
+	 * head of the list, any others at its end.
+	 */
+	void hitFruit(int fruits) {
 		shoot(100, 590);
 		PointF tip = ((Arrow) get(view, "arrow")).getPosition();
 		frame();
 		float x1 = tip.x, y1 = tip.y;
 		frame();
 		int half = LoadImage.fruit[0].getWidth() / 2;
-		view.arr.add(new Fruit(2 * tip.x - x1 - half, H - (2 * tip.y - y1 - half), 0, 0, 0, false));
+		for (int i = 0; i < fruits; i++) {
+			view.arr.add(i == 0 ? 0 : view.arr.size(), new Fruit(2 * tip.x - x1 - half, H - (2 * tip.y - y1 - half), 0, 0, 0, false));
+		}
 		frame();
 		frame();
 	}

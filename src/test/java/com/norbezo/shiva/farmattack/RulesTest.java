@@ -41,6 +41,18 @@ public class RulesTest {
 	}
 
 	@Test
+	public void aPointLabelShowsItsValue() {
+		Player player = new Player();
+		new Points(640, 360, 23).display(new android.graphics.Canvas(player.screen) {
+			@Override
+			public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+				player.texts.add(text);
+			}
+		});
+		assertTrue(player.shows("30"));
+	}
+
+	@Test
 	public void fruitsGetFasterAndFlatterAsTheCountRises() {
 		Player player = new Player();
 		ApplicationView view = player.view;
