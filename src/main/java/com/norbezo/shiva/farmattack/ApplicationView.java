@@ -36,7 +36,7 @@ public class ApplicationView extends SurfaceView implements
 	private Bow bow;
 	public static ArrayList<FruitBreakkAnimation> slicelist = new ArrayList<FruitBreakkAnimation>();
 
-	LoadImage lobo = new LoadImage();
+	LoadImage loadImage = new LoadImage();
 	Paint paint;
 	int count = 0;
 	float down_x, down_y;
@@ -59,7 +59,7 @@ public class ApplicationView extends SurfaceView implements
 	static int dY = 0;
 	static Context ctx;
 	MainPage hp = new MainPage();
-	QuitePage epo = new QuitePage();
+	QuitePage exitPage = new QuitePage();
 	static boolean backmove = false;
 	DrawString dt = new DrawString();
 	Rect pause;
@@ -117,7 +117,7 @@ public class ApplicationView extends SurfaceView implements
 		blockH = blockW;
 		paint = new Paint();
 		paint.setColor(Color.parseColor("#CD5C5C"));
-		lobo.loadBitmap(ctx);
+		loadImage.loadBitmap(ctx);
 		arr = new ArrayList<Fruit>();
 		init(this.ctx);
 		lf = new LevelFailed();
@@ -339,7 +339,7 @@ public class ApplicationView extends SurfaceView implements
 			}
 			// ==========For exit page =======
 			if (isexitpage) {
-				epo.drawexitbutton(canvas);
+				exitPage.drawexitbutton(canvas);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -537,8 +537,8 @@ public class ApplicationView extends SurfaceView implements
 			// start.
 			double angle = random.nextInt(angleRandom) + angleStart;
 			// Adds 0 to 59 on top of the tier's base speed.
-			double speeda = random.nextInt(60) + speed;
-			Fruit f = new Fruit(x, y, index, angle, speeda, false);
+			double fruitSpeed = random.nextInt(60) + speed;
+			Fruit f = new Fruit(x, y, index, angle, fruitSpeed, false);
 			arr.add(f);
 			// Removes fruits that have left the screen or touched an edge.
 			for (int i = 0; i < arr.size(); i++) {
@@ -576,10 +576,10 @@ public class ApplicationView extends SurfaceView implements
 		p3.setSubpixelText(true);
 		p3.setColor(ctx.getResources().getColor(R.color.strokeColor));
 		Rect rect = new Rect(0, 0, (int) displayW, (int) displayH);
-		Paint tempSprint = new Paint();
-		tempSprint.setColor(android.graphics.Color.BLACK);
-		tempSprint.setAlpha(100);
-		canvas.drawRect(rect, tempSprint);
+		Paint dimPaint = new Paint();
+		dimPaint.setColor(android.graphics.Color.BLACK);
+		dimPaint.setAlpha(100);
+		canvas.drawRect(rect, dimPaint);
 		canvas.drawBitmap(LoadImage.levelcomp, displayW * 0.1f, displayH * 0.15f,null);
 		// Outlined text: the white stroke paint p is drawn first and the fill paint p3 over it.
 		canvas.drawText(
@@ -617,7 +617,7 @@ public class ApplicationView extends SurfaceView implements
 
 	public boolean onTouchEvent(MotionEvent event) {
 		if (isexitpage == true) {
-			epo.exitTouch(event);
+			exitPage.exitTouch(event);
 		} else if (ishomepage == true) {
 			hp.homeTouch(event);
 

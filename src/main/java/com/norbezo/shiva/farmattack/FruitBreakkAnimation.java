@@ -17,10 +17,10 @@ public class FruitBreakkAnimation {
     public int animx,animy;
     static Random ranNo = new Random();
 
-    FruitBreakkAnimation(int w, int h, int angle, Bitmap img) {
-        valuesformation(w, h);
-        animx=w;
-        animy=h;
+    FruitBreakkAnimation(int startx, int starty, int index, Bitmap img) {
+        valuesformation(startx, starty);
+        animx=startx;
+        animy=starty;
         this.img=img;
     }
 
