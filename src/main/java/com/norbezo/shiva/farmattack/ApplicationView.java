@@ -102,8 +102,7 @@ public class ApplicationView extends SurfaceView implements
 		this.ctx = ctx;
 		getHolder().addCallback(this);
 		setFocusable(true);
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = ctx.getResources().getDisplayMetrics();
+		DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
 		displayW = dm.widthPixels;
 		displayH = dm.heightPixels;
 		random = new Random();
@@ -577,20 +576,18 @@ public class ApplicationView extends SurfaceView implements
 		p3.setColor(ctx.getResources().getColor(R.color.strokeColor));
 		Rect rect = new Rect(0, 0, (int) displayW, (int) displayH);
 		Paint dimPaint = new Paint();
-		dimPaint.setColor(android.graphics.Color.BLACK);
+		dimPaint.setColor(Color.BLACK);
 		dimPaint.setAlpha(100);
 		canvas.drawRect(rect, dimPaint);
 		canvas.drawBitmap(LoadImage.levelcomp, displayW * 0.1f, displayH * 0.15f,null);
 		// Outlined text: the white stroke paint p is drawn first and the fill paint p3 over it.
 		canvas.drawText(
-				"" + ctx.getString(R.string.target),
-				(int) (displayW * 0.5 - p.measureText(""
-						+ ctx.getString(R.string.target))
+				ctx.getString(R.string.target),
+				(int) (displayW * 0.5 - p.measureText(ctx.getString(R.string.target))
 						* 0.5), (float) (displayH * .35), p);
 		canvas.drawText(
-				"" + ctx.getString(R.string.target),
-				(int) (displayW * 0.5 - p.measureText(""
-						+ ctx.getString(R.string.target))
+				ctx.getString(R.string.target),
+				(int) (displayW * 0.5 - p.measureText(ctx.getString(R.string.target))
 						* 0.5), (float) (displayH * .35), p3);
 		p.setTextSize(displayH / 24);
 		p3.setTextSize(displayH / 24);

@@ -77,8 +77,8 @@ public class BallAnimation {
 
     public void block() {
 
-        int destX = (int) (float) animx;
-        int destY = (int) (float) animy;
+        int destX = animx;
+        int destY = animy;
 
 
         // The sheet holds 5 frames side by side, and each is drawn as a blockH square. img must be

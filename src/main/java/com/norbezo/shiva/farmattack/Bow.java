@@ -46,11 +46,11 @@ public class Bow {
 	 */
 	private void calculateThreadPoints() {
 		// Coordinates Of Bow For Line Position
-		threadLeftPoint.x = position.x + (float) (-LoadImage.bowImage.getWidth() / 2) * (float) Math.cos(angle) - (float) (-LoadImage.bowImage.getHeight() / 2) * (float) Math.sin(angle);
-		threadLeftPoint.y = position.y + (float) (-LoadImage.bowImage.getHeight() / 2) * (float) Math.cos(angle) + (float) (-LoadImage.bowImage.getWidth() / 2) * (float) Math.sin(angle);
+		threadLeftPoint.x = position.x + (-LoadImage.bowImage.getWidth() / 2) * (float) Math.cos(angle) - (-LoadImage.bowImage.getHeight() / 2) * (float) Math.sin(angle);
+		threadLeftPoint.y = position.y + (-LoadImage.bowImage.getHeight() / 2) * (float) Math.cos(angle) + (-LoadImage.bowImage.getWidth() / 2) * (float) Math.sin(angle);
 
-		threadRightPoint.x = position.x + (float) (-LoadImage.bowImage.getWidth() / 2) * (float) Math.cos(angle) - (float) (LoadImage.bowImage.getHeight() / 2) * (float) Math.sin(angle);
-		threadRightPoint.y = position.y + (float) (LoadImage.bowImage.getHeight() / 2) * (float) Math.cos(angle) + (float) (-LoadImage.bowImage.getWidth() / 2) * (float) Math.sin(angle);
+		threadRightPoint.x = position.x + (-LoadImage.bowImage.getWidth() / 2) * (float) Math.cos(angle) - (LoadImage.bowImage.getHeight() / 2) * (float) Math.sin(angle);
+		threadRightPoint.y = position.y + (LoadImage.bowImage.getHeight() / 2) * (float) Math.cos(angle) + (-LoadImage.bowImage.getWidth() / 2) * (float) Math.sin(angle);
 
 		threadCenterPoint.x = position.x + (float) Math.cos(angle) * -(LoadImage.bowImage.getWidth() / 2 + force) - (float) Math.sin(angle) * 0f;
 		threadCenterPoint.y = position.y + (float) Math.cos(angle) * 0f + (float) Math.sin(angle) * -(LoadImage.bowImage.getWidth() / 2 + force);
@@ -68,8 +68,8 @@ public class Bow {
 				(framecount+1) * (LoadImage.motu.getWidth()/totalFrame), LoadImage.motu.getHeight()),
 				new Rect((int)(ApplicationView.displayW * 0.82f),
 						(int)(ApplicationView.displayH*0.65f),
-						(int)(ApplicationView.displayW * 0.82f) + (int)(LoadImage.motu.getWidth()/(totalFrame)),
-						(int)(ApplicationView.displayH * 0.65f) + (int)(LoadImage.motu.getHeight())
+						(int)(ApplicationView.displayW * 0.82f) + LoadImage.motu.getWidth()/totalFrame,
+						(int)(ApplicationView.displayH * 0.65f) + LoadImage.motu.getHeight()
 						),
 				null);
 
@@ -120,8 +120,8 @@ public class Bow {
 	public void resetForNewShoot() {
 		ApplicationView.slicelist.clear();
 		force = 0;
-		threadCenterPoint.x = position.x + (float) (-LoadImage.bowImage.getWidth() / 2) * (float) Math.cos(angle) - 0f * (float) Math.sin(angle);
-		threadCenterPoint.y = position.y + 0f * (float) Math.cos(angle) + (float) (-LoadImage.bowImage.getWidth() / 2) * (float) Math.sin(angle);
+		threadCenterPoint.x = position.x + (-LoadImage.bowImage.getWidth() / 2) * (float) Math.cos(angle) - 0f * (float) Math.sin(angle);
+		threadCenterPoint.y = position.y + 0f * (float) Math.cos(angle) + (-LoadImage.bowImage.getWidth() / 2) * (float) Math.sin(angle);
 	}
 
 	public void rotateAndStretch(float pX, float pY) {
@@ -130,7 +130,7 @@ public class Bow {
 		float newAngle = (float) Math.atan2(pY - position.y, pX - position.x)
 				+ (float) Math.PI;
 
-		double angle_up = (double) newAngle;
+		double angle_up = newAngle;
 
 		// Between 10 and 180 degrees the drag is above the bow, so the aim is pinned at 0.155 rad
 		// with almost no pull.

@@ -27,8 +27,8 @@ public class DrawString {
         lp.setStrokeWidth(2);
         // Text size scales with screen height. For example, a 1080 px tall screen gives 45 px
         // text.
-        lp.setTextSize((float)ApplicationView.displayH / 24);
-        wslp.setTextSize((float)ApplicationView.displayH / 24);
+        lp.setTextSize(ApplicationView.displayH / 24);
+        wslp.setTextSize(ApplicationView.displayH / 24);
         wslp.setAntiAlias(true);
         wslp.setSubpixelText(true);
         wslp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));

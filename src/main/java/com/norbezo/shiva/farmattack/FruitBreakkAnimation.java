@@ -36,7 +36,7 @@ public class FruitBreakkAnimation {
         angle = ranNo.nextInt(360);
         // Dividing by 360 rather than 180 maps 0..359 onto 0..π. Sin is therefore never negative,
         // so the start is always upward. For example, 90 gives π/4.
-        theta1 = (float) (Math.PI * angle / (double) 360);
+        theta1 = (float) (Math.PI * angle / 360);
         Scale_x = (float) Math.cos(theta1);
         Scale_y = (float) Math.sin(theta1);
         velocity_x=Scale_x*10;

@@ -72,31 +72,31 @@ public class LevelFailed {
         canvas.drawRect(new Rect(0,0,(int)ApplicationView.displayW,(int)ApplicationView.displayH),ppaint);
 
         canvas.drawBitmap(LoadImage.levelcomp,ApplicationView.displayW*0.1f,(float) (ApplicationView.displayH*0.1-slideY),null);
-        pp.setTextSize((float) ApplicationView.displayH / 15);
+        pp.setTextSize(ApplicationView.displayH / 15);
         pp.setAntiAlias(true);
         pp.setSubpixelText(true);
         pp.setStyle(Paint.Style.STROKE);
         pp.setStrokeWidth(2);
         wspp.setColor(ApplicationView.ctx.getResources().getColor(R.color.white));
-        wspp.setTextSize((float) ApplicationView.displayH / 15);
+        wspp.setTextSize(ApplicationView.displayH / 15);
         wspp.setAntiAlias(true);
         wspp.setSubpixelText(true);
         pp.setColor(Color.BLACK);
-        pp.setTextSize((float) ApplicationView.displayH / 15);
-        wspp.setTextSize((float) ApplicationView.displayH /15);
+        pp.setTextSize(ApplicationView.displayH / 15);
+        wspp.setTextSize(ApplicationView.displayH /15);
         wspp.setTypeface(AppActivity.text);
 
         pp.setTypeface(AppActivity.text);
         // Titles longer than 18 characters drop to H/25 so they fit.
         if (ApplicationView.ctx.getString(R.string.LevelComplted).length()>18) {
-            pp.setTextSize((float) ApplicationView.displayH / 25);
-            wspp.setTextSize((float) ApplicationView.displayH / 25);
+            pp.setTextSize(ApplicationView.displayH / 25);
+            wspp.setTextSize(ApplicationView.displayH / 25);
        }
         // Centered horizontally. Every panel element subtracts slideY so it moves with the panel.
         canvas.drawText(ApplicationView.ctx.getString(R.string.LevelComplted),(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.LevelComplted))*.5),(float) (ApplicationView.displayH*0.3-slideY),pp);
         canvas.drawText(ApplicationView.ctx.getString(R.string.LevelComplted),(int)(ApplicationView.displayW*0.5-wspp.measureText(ApplicationView.ctx.getString(R.string.LevelComplted))*.5),(float) (ApplicationView.displayH*0.3-slideY),wspp);
-        pp.setTextSize((float) ApplicationView.displayH / 20);
-        wspp.setTextSize((float) ApplicationView.displayH / 20);
+        pp.setTextSize(ApplicationView.displayH / 20);
+        wspp.setTextSize(ApplicationView.displayH / 20);
         canvas.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+ AppActivity.highestFruit,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+ AppActivity.highestFruit)*.5),(float) (ApplicationView.displayH*0.45-slideY),pp);
         canvas.drawText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+ AppActivity.highestFruit,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruithighest)+": "+ AppActivity.highestFruit)*.5),(float) (ApplicationView.displayH*0.45-slideY),wspp);
         canvas.drawText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ApplicationView.fruitNum,(int)(ApplicationView.displayW*0.5-pp.measureText(ApplicationView.ctx.getString(R.string.fruitCount)+": "+ ApplicationView.fruitNum)*.5),(float) (ApplicationView.displayH*0.55-slideY),pp);

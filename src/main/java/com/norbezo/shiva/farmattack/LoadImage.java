@@ -24,8 +24,7 @@ public class LoadImage {
     private Bitmap getFillepedBitmap(Bitmap srcBitmap) {
         Matrix matrix = new Matrix();
         matrix.setScale(-1, 1);
-        Bitmap dstBitmap = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), matrix, true);
-        return dstBitmap;
+        return Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), matrix, true);
     }
     public static Bitmap single,arrowImage,bowImage,arrowspt;
     public static Bitmap bowImage1,motu,motutrance,levelcomp,okButton,closeButton,watchVideo;

@@ -64,7 +64,7 @@ public class Points {
 	{
 		double coeff_1 = Math.PI / 4d;
         double coeff_2 = 3d * coeff_1;
-        double abs_y = java.lang.Math.abs(y);
+        double abs_y = Math.abs(y);
         double angle;
         if (x >= 0d)
         {
@@ -88,8 +88,7 @@ public class Points {
 		if(x1-x<0) isLeftRotation=true;
 		int q=x-x1,w=y-y1;
 		double one=Math.sqrt(q*q+w*w);
-		double angle = signInverse((y1-y)/one);
-		return angle;
+		return signInverse((y1-y)/one);
 	}
 
 	/**

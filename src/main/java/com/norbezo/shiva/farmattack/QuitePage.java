@@ -40,7 +40,7 @@ public class QuitePage {
 				stpaint.setColor(Color.BLUE);
 				// Dims the whole screen behind the dialog with a translucent fill (alpha 220 of
 				// 255).
-				canvas.drawRect(new RectF(0, 0, (int)ApplicationView.displayW, (int)ApplicationView.displayH) , ppaint);
+				canvas.drawRect(new RectF(0, 0, ApplicationView.displayW, ApplicationView.displayH) , ppaint);
 				
 				// Centres the bar horizontally. For example, displayW 800 and a bar 300 wide give
 				// btn_x 250.

@@ -114,7 +114,6 @@ public class ScrollImage {
 	    	Matrix matrix = new Matrix();
 	    	// A scale of (-1, 1) mirrors left to right.
 	    	matrix.setScale(-1, 1);
-	    	Bitmap img= Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-	    	return img;
+	    	return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 	    }
 	}

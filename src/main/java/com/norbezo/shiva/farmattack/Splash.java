@@ -40,8 +40,7 @@ public class Splash extends Activity {
 		
 		setContentView(R.layout.splash);
 		
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		displaymetrics = getResources().getDisplayMetrics();
+		DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
 		float width = displaymetrics.widthPixels;
 		float height = displaymetrics.heightPixels;
 
@@ -49,12 +48,12 @@ public class Splash extends Activity {
 				R.drawable.logo);
 		// Stretched to the exact screen pixel size, so the aspect ratio is not kept.
 		img = Bitmap.createScaledBitmap(img, (int) width, (int) height, true);
-		ImageView splashscreen = (ImageView) findViewById(R.id.splashscreen);
+		ImageView splashscreen = findViewById(R.id.splashscreen);
 		splashscreen.setImageBitmap(img);
 
 
 		progressStatus = 0;
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 		// Keeps the old drawable's bounds so the replacement appears at the same size.
 		Rect bounds = progressBar.getProgressDrawable().getBounds();
 		progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress));
