@@ -134,7 +134,7 @@ public class Bow {
 
 		// Between 10 and 180 degrees the drag is above the bow, so the aim is pinned at 0.155 rad
 		// with almost no pull.
-		if (angle_up > 0.174532925199433 && angle_up < 3.141592653589793) {
+		if (angle_up > 0.174532925199433 && angle_up < Math.PI) {
 			angle = 0.155f;
 			force = 0.001f;
 			calculateThreadPoints();
@@ -169,7 +169,7 @@ public class Bow {
 			angle = newAngle;
 			// Angles from 180 to 300 degrees are clamped to 300, which limits upward aim to 60
 			// degrees above horizontal.
-			if (angle_up < 5.235987755982989 && angle_up > 3.141592653589793)
+			if (angle_up < 5.235987755982989 && angle_up > Math.PI)
 				angle = 5.235988f;
 			calculateThreadPoints();
 		}
