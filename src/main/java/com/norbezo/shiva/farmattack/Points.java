@@ -86,9 +86,9 @@ public class Points {
 	public static double angleCalculation(int x,int y,int x1,int y1)
 	{
 		if(x1-x<0) isLeftRotation=true;
-		int q=x-x1,w=y-y1;
-		double one=Math.sqrt(q*q+w*w);
-		return signInverse((y1-y)/one);
+		int dx=x-x1,dy=y-y1;
+		double distance=Math.sqrt(dx*dx+dy*dy);
+		return signInverse((y1-y)/distance);
 	}
 
 	/**
