@@ -76,16 +76,21 @@ class Player {
 		AppActivity.highestFruit = AppActivity.count = 0;
 	}
 
-	/** Draws one frame as AppThread does, keeping the text it writes. */
-	void frame() {
-		texts.clear();
-		view.onDraw(new Canvas(screen) {
+	/** A Canvas on the screen that keeps the text written on it. */
+	Canvas recordingCanvas() {
+		return new Canvas(screen) {
 			@Override
 			public void drawText(String text, float x, float y, Paint paint) {
 				texts.add(text);
 				super.drawText(text, x, y, paint);
 			}
-		});
+		};
+	}
+
+	/** Draws one frame as AppThread does, keeping the text it writes. */
+	void frame() {
+		texts.clear();
+		view.onDraw(recordingCanvas());
 	}
 
 	void frames(int n) {
@@ -130,8 +135,7 @@ class Player {
 	/** Drags from (x, y) and lets go there, once an arrow is loaded. */
 	void shoot(float x, float y) {
 		loadedArrow();
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_UP, x, y);
+		tap(x, y);
 	}
 
 	/** Shoots weak shots that hit nothing until the arrows are spent and the level reacts. */

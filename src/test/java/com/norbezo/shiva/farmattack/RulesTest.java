@@ -43,12 +43,7 @@ public class RulesTest {
 	@Test
 	public void aPointLabelShowsItsValue() {
 		Player player = new Player();
-		new Points(640, 360, 23).display(new android.graphics.Canvas(player.screen) {
-			@Override
-			public void drawText(String text, float x, float y, android.graphics.Paint paint) {
-				player.texts.add(text);
-			}
-		});
+		new Points(640, 360, 23).display(player.recordingCanvas());
 		assertTrue(player.shows("30"));
 	}
 

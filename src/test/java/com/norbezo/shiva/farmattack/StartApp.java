@@ -1,7 +1,6 @@
 package com.norbezo.shiva.farmattack;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 
 /**
  * Starts the app as a device would: Splash, then the game activity it opens, whose render thread
@@ -29,7 +29,7 @@ public class StartApp {
 		Intent game = Player.runSplash(Robolectric.buildActivity(Splash.class).setup());
 		assertNotNull("Splash opened no game", game);
 		Player player = new Player(game);
-		ScreenSurface surface = (ScreenSurface) org.robolectric.shadow.api.Shadow.extract(player.view);
+		ScreenSurface surface = (ScreenSurface) Shadow.extract(player.view);
 		Bitmap screen = surface.getFakeSurfaceHolder().show(10);
 		File file = new File("target/screen.png").getAbsoluteFile();
 		try (FileOutputStream out = new FileOutputStream(file)) {
